@@ -1,5 +1,10 @@
 package jallanex.message;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 public abstract class Message implements Serializable {
@@ -38,5 +43,18 @@ public abstract class Message implements Serializable {
 	}
 	
 	public abstract MessageType getMessageType();
+	
+	// The wire format: one serialized message to a datagram.
+	public byte[] toBytes() throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+			out.writeObject(this);
+		}
+		return bytes.toByteArray();
+	}
+	
+	public static Message fromBytes(byte[] bytes, int length) throws IOException, ClassNotFoundException {
+		return (Message) new ObjectInputStream(new ByteArrayInputStream(bytes, 0, length)).readObject();
+	}
 	
 }
