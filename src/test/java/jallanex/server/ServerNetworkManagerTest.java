@@ -42,10 +42,9 @@ public class ServerNetworkManagerTest {
 		send(stranger, new TestMessage(1));
 		send(client, new BigMessage(2000));
 		send(client, new TestMessage(2));
-		List<Message> messages = server.recv();
-		while(messages.isEmpty()) {
+		List<Message> messages;
+		while((messages = server.recv()).isEmpty()) {
 			Thread.sleep(10);
-			messages = server.recv();
 		}
 		assertEquals(1, messages.size());
 		assertEquals(2, ((TestMessage) messages.get(0)).val);
