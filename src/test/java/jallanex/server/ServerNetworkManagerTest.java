@@ -41,7 +41,9 @@ public class ServerNetworkManagerTest {
 		
 		send(stranger, new TestMessage(1));
 		send(client, new BigMessage(2000));
-		send(client, new TestMessage(2));
+		Message sent = new TestMessage(2);
+		sent.setSenderId(9);
+		send(client, sent);
 		List<Message> messages;
 		while((messages = server.recv()).isEmpty()) {
 			Thread.sleep(10);
