@@ -44,7 +44,6 @@ public abstract class Message implements Serializable {
 	
 	public abstract MessageType getMessageType();
 	
-	// The wire format: one serialized message to a datagram.
 	public byte[] toBytes() throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {

@@ -37,7 +37,7 @@ public class ServerNetworkManagerTest {
 		client.receive(packet);
 		RegistrationResponse response = (RegistrationResponse) Message.fromBytes(packet.getData(), packet.getLength());
 		assertEquals(0, response.clientId);
-		assertEquals(-1, response.getSenderId());
+		assertEquals(JallaNex.serverSenderId, response.getSenderId());
 		
 		send(stranger, new TestMessage(1));
 		send(client, new BigMessage(2000));
